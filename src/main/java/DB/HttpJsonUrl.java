@@ -2,7 +2,7 @@ package DB;
 
 public class HttpJsonUrl {
 	
-	static String address="http://www.home-service.example";
+	static String address=System.getProperty("home.service", "http://www.home-service.example");//home.service points the app at another server
 	public static final String Login_Address=address+"/appphone/index.php?app=member&act=app_login";//登录
 	public static final String Yanzhengma_Address=address+"/appphone/index.php?app=member&act=ajax_code";//验证码
 	public static final String Cate_Address=address+"/appphone/index.php?app=cate&act=index";//获取服务
