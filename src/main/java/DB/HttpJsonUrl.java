@@ -16,7 +16,7 @@ public class HttpJsonUrl {
 	public static final String addAddress_Address=address+"/appphone/index.php?app=order&act=add_address";//新增地址
 	public static final String deleteAddress_Address=address+"/appphone/index.php?app=order&act=address_drop";//删除地址
 	public static final String orderClose_Address=address+"/appphone/index.php?app=order&act=ordertime";//订单预约时间
-	public static final String comment_Address="http://192.168.8.113/pc/appphone/index.php?app=comment&act=addcomment";//提交评论
+	public static final String comment_Address=address+"/appphone/index.php?app=comment&act=addcomment";//提交评论
 	public static final String suggest_Address=address+"/appphone/index.php?app=comment&act=suggest";//提交建议
 	public static final String version_Address=address+"/appphone/index.php?app=common&act=version";//获取版本
 	public static final String article_Address=address+"/appphone/index.php?app=comment&act=article";//获取文章

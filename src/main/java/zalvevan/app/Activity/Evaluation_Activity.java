@@ -1,5 +1,7 @@
 package zalvevan.app.Activity;
 
+import DB.HttpJsonUrl;
+
 import Util.HttpCallbackListener;
 import Util.HttpUtil;
 import Util.Utility;
@@ -84,7 +86,7 @@ public class Evaluation_Activity extends Activity {
 	}
 	
 	private void sendEvalute(String param) {
-		String address = "http://192.168.8.113/pc/appphone/index.php?app=comment&act=addcomment";
+		String address = HttpJsonUrl.comment_Address;
 		HttpUtil.sendHttpPostRequest(address, param, new HttpCallbackListener() {
 
 			@Override
