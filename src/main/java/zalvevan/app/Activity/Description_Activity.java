@@ -94,7 +94,7 @@ public class Description_Activity extends Activity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.description_confirm_bt:
 			Intent myIntent = new Intent();
-			myIntent.putExtra("description",description);
+			myIntent.putExtra("description",et.getText().toString());
 			setResult(RESULT_OK, myIntent);
 			finish();
 			break;

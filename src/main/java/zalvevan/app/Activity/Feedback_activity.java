@@ -43,10 +43,8 @@ public class Feedback_activity extends Activity {
 		feedback_title.setRightTextOnclicListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The content is appended to the query string as typed, so characters such as & or
-				// = in it change the parameters the server sees.
 				String params="&user_id="+PhonePreferenceUtil.getUser_Id(Feedback_activity.this, "showphone")+
-						"&content="+feedbak_edittext.getText().toString();
+						"&content="+AddMyAdrress_Activity.encodeParam(feedbak_edittext.getText().toString());
 				feedbakServerAddress(params);
 			}
 		});

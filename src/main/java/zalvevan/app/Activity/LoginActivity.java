@@ -201,8 +201,7 @@ public class LoginActivity extends Activity {
 		HttpUtil.sendHttpPostRequest(address, params, new HttpCallbackListener() {
 			@Override
 			public void OnFinish(final String response) {
-				// The callback's thread is not shown, so the success path goes through
-				// runOnUiThread, while the failure path touches the dialog and hint view directly.
+				// The callback comes on the request's thread, so both paths go through runOnUiThread.
 				if (Utility.handleCodeResponse(response)) {
 					runOnUiThread(new Runnable() {
 						@Override
@@ -211,8 +210,13 @@ public class LoginActivity extends Activity {
 						}
 					});
 				} else {
-					closeProgressDialog();
-					login_hint_tv.setText("无法接收到验证码");
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							closeProgressDialog();
+							login_hint_tv.setText("无法接收到验证码");
+						}
+					});
 				}
 			}
 

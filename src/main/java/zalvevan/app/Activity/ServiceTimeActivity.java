@@ -351,9 +351,8 @@ public class ServiceTimeActivity extends Activity implements View.OnClickListene
 				} else if (checkedId == R.id.OrderTime_rg_rb4) {
 					isToday = false;
 					Confirm_bt.setEnabled(false);
-					// Unlike the other choices, this one sends no query. The slot grid and closed
-					// ranges stay as they were for the previously chosen day.
 					OrderDate = new DateUtil().getAddDay(3);
+					queryFromServerOrder(String.valueOf(OrderDate.getYear())+OrderDate.getMonth()+OrderDate.getDay());
 				} else if (checkedId == R.id.OrderTime_rg_rb5) {
 					isToday = false;
 					Confirm_bt.setEnabled(false);

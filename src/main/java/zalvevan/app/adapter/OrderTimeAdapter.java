@@ -97,10 +97,9 @@ public class OrderTimeAdapter extends BaseAdapter {
 							// 将时间字符串变为时间对象，然后与该时间段的开始时间比较
 							Date end = sdf.parse(endtime.get(i));
 							Date begin = sdf.parse(begintime.get(i));
-							// Both bounds are strict: a slot starting exactly at a booking's begin
-							// or end counts as free, e.g. begin 08:00, end 10:00 marks only 08:00
-							// < start < 10:00 as full.
-							if (begin.before(date1) && date1.before(end)) {
+							// A slot starting at or after a booking's begin and before its end is
+							// full, e.g. begin 08:00, end 10:00 marks 08:00 <= start < 10:00.
+							if (!date1.before(begin) && date1.before(end)) {
 								bool_order_tv.setText("已约满");
 								break;
 							} else {
@@ -117,7 +116,7 @@ public class OrderTimeAdapter extends BaseAdapter {
 						// 将时间字符串变为时间对象，然后与该时间段的开始时间比较
 						Date end = sdf.parse(endtime.get(i));
 						Date begin = sdf.parse(begintime.get(i));
-						if (begin.before(date1) && date1.before(end)) {
+						if (!date1.before(begin) && date1.before(end)) {
 							bool_order_tv.setText("已约满");
 							break;
 						} else {

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.time.LocalDate;
@@ -68,5 +69,11 @@ public class ServiceTimeTest {
 		assertEquals(day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth(), result.getStringExtra("Orderdata"));
 		assertEquals("12:00-16:00", result.getStringExtra("Ordertime"));
 		assertEquals(4, result.getIntExtra("OrderNum", 0));
+	}
+
+	@Test
+	public void fourthDayQueriesItsOwnDate() {
+		((RadioButton) activity.findViewById(R.id.OrderTime_rg_rb4)).setChecked(true);
+		assertTrue(TestServer.awaitRequest("order/ordertime", 1).endsWith(dayKey(3)));
 	}
 }
