@@ -47,7 +47,11 @@ public class MyOrdersTest {
 
 	@Test
 	public void listsOrdersAndOpensThem() {
-		MenuOrder_Activity activity = Robolectric.buildActivity(MenuOrder_Activity.class).setup().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.title_right_img).performClick();
+		Intent opened = shadowOf(main).getNextStartedActivity();
+		assertEquals(MenuOrder_Activity.class.getName(), opened.getComponent().getClassName());
+		MenuOrder_Activity activity = Robolectric.buildActivity(MenuOrder_Activity.class, opened).setup().get();
 		ListView list = activity.findViewById(R.id.listview_id);
 		TestServer.await(() -> list.getAdapter() != null);
 		assertTrue(TestServer.requests("order/index").get(0).endsWith("&user_id=3"));
