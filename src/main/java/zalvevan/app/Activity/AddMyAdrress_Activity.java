@@ -300,8 +300,7 @@ public class AddMyAdrress_Activity extends Activity {
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						String result = Utility.handleMessgeResponse(responseInfo.result);
 						if (result != "") {
-							mAddress.orders.add(entity);
-							mAdapter.notifyDataSetChanged();
+							queryFromServerOrder("&user_id="+user_id);
 							Toast.makeText(AddMyAdrress_Activity.this, result, 500).show();
 						}else {
 							Toast.makeText(AddMyAdrress_Activity.this,result, Toast.LENGTH_SHORT).show();

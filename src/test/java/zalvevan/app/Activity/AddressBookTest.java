@@ -66,11 +66,19 @@ public class AddressBookTest {
 		((EditText) activity.findViewById(R.id.address_address_et)).setText("和平街");
 		((EditText) activity.findViewById(R.id.address_menpainum)).setText("5号 & 6室");
 		((EditText) activity.findViewById(R.id.address_phonemob)).setText("13700000000");
+		TestServer.answer("order/my_address", 200, "{\"user_id\":\"3\",\"orders\":["
+				+ "{\"address_id\":\"11\",\"address\":\"幸福路1号\",\"phone_mob\":\"13800000000\"},"
+				+ "{\"address_id\":\"12\",\"address\":\"光明路2号\",\"phone_mob\":\"13900000000\"},"
+				+ "{\"address_id\":\"13\",\"address\":\"和平街5号 & 6室\",\"phone_mob\":\"13700000000\"}]}");
 		activity.findViewById(R.id.title_right_text).performClick();
 		String sent = TestServer.awaitRequest("order/add_address", 1);
 		assertTrue(sent, sent.contains("&user_id=3&phone_mob=13700000000&address=和平街5号 & 6室&"));
 		TestServer.await(() -> list.getAdapter().getCount() == 3);
 		assertEquals("和平街5号 & 6室\n13700000000", row(2));
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(2, null, list), 2, 0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertEquals("13", shadowOf(activity).getResultIntent().getStringExtra("addressid"));
+		TestServer.await(activity::isFinishing);
 	}
 
 	@Test
