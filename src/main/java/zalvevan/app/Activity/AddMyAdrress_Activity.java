@@ -62,7 +62,6 @@ public class AddMyAdrress_Activity extends Activity {
 	private SwipeMenuListView mListView;
 	private myAddress mAddress;
 	private AddressList_Adapter mAdapter;
-	myAddress.OrdersEntity entity;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -92,11 +91,8 @@ public class AddMyAdrress_Activity extends Activity {
 				}else if (address_phonemob.getText().length() != 11) {
 					Toast.makeText(AddMyAdrress_Activity.this, "请填写您的手机号码", Toast.LENGTH_SHORT).show();
 				}else {
-					entity = new myAddress.OrdersEntity();
 					address = address_address_et.getText().toString()+address_menpainum.getText().toString();
 					phone_mob = address_phonemob.getText().toString();
-					entity.setAddress(address);
-					entity.setPhone_mob(phone_mob);
 					String param = "&user_id="+user_id+"&phone_mob="+encodeParam(phone_mob)+"&address="+encodeParam(address)+"&lng="+0.0+"&lat="+"0.0";
 					addToServerAddress(param);
 				}

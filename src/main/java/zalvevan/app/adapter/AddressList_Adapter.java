@@ -15,7 +15,7 @@ import zalvevan.app.R;
 
 /**
  * Rows of the address book: each address with its phone below it. The list is the screen's own,
- * so notifyDataSetChanged shows what the screen added or removed.
+ * so notifyDataSetChanged shows what the screen removed.
  */
 public class AddressList_Adapter extends BaseAdapter {
 
