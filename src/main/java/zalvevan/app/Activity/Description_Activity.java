@@ -73,7 +73,7 @@ public class Description_Activity extends Activity implements View.OnClickListen
 				if (et.getText().length() <= 0) {
 					description = buttonView.getText().toString();
 				}else {
-					description += " "+buttonView.getText().toString();
+					description = et.getText().toString()+" "+buttonView.getText().toString();
 				}
 				et.setText(description);
 			}else {

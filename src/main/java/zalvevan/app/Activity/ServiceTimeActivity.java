@@ -144,10 +144,10 @@ public class ServiceTimeActivity extends Activity implements View.OnClickListene
 				TextView bool_order_tv = (TextView) v.findViewById(R.id.text_text_2);//是否可预约
 				// The slot is cleared first so that tapping a slot not marked bookable leaves no
 				// earlier choice behind. Confirm is enabled only together with a non-empty
-				// Config_time.
+				// Config_time and a chosen day.
 				Config_time = "";
 				
-				if (bool_order_tv.getText().equals("可预约")) {
+				if (bool_order_tv.getText().equals("可预约") && OrderDate != null) {
 					Config_time = order_time.getText().toString();
 					Confirm_bt.setEnabled(true);
 				} else {

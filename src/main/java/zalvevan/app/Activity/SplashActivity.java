@@ -47,9 +47,10 @@ public class SplashActivity extends Activity {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				} finally {
-					// 启动新的Activity，本类还存活
+					// 启动新的Activity，并关闭本类
 					startActivity(new Intent(SplashActivity.this,
 							MainActivity.class));
+					finish();
 				}
 			}
 		}.start();

@@ -82,6 +82,20 @@ public class AddressBookTest {
 	}
 
 	@Test
+	public void addsAfterTheListFailedToLoad() {
+		TestServer.answer("order/my_address", 500, "");
+		activity = Robolectric.buildActivity(AddMyAdrress_Activity.class).setup().get();
+		TestServer.await(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+		TestServer.answer("order/my_address", 200, "{\"user_id\":\"3\",\"orders\":[{\"address_id\":\"13\",\"address\":\"和平街5号\"}]}");
+		((EditText) activity.findViewById(R.id.address_address_et)).setText("和平街");
+		((EditText) activity.findViewById(R.id.address_menpainum)).setText("5号");
+		((EditText) activity.findViewById(R.id.address_phonemob)).setText("13700000000");
+		activity.findViewById(R.id.title_right_text).performClick();
+		ListView rows = activity.findViewById(R.id.mydress_list);
+		TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+	}
+
+	@Test
 	public void swipedRowDeletesItsAddress() {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -63,6 +63,7 @@ public class MainActivityTest {
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		TestServer.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
 		Intent next = shadowOf(splash).getNextStartedActivity();
+		TestServer.await(splash::isFinishing);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		TextView tab2 = main.findViewById(R.id.rb_tab2);
 		TestServer.await(() -> tab2.getText().toString().equals("深度保洁\n60元/小时"));

@@ -39,6 +39,15 @@ public class RemarkAndFeedbackTest {
 	}
 
 	@Test
+	public void tickingKeepsTypedText() {
+		Description_Activity activity = Robolectric.buildActivity(Description_Activity.class).setup().get();
+		EditText box = activity.findViewById(R.id.description_beizhu_et);
+		box.setText("请带鞋套");
+		((CheckBox) activity.findViewById(R.id.remake_checkbox2)).setChecked(true);
+		assertEquals("请带鞋套 很久没打扫了", box.getText().toString());
+	}
+
+	@Test
 	public void feedbackArrivesWholeAndShowsReply() {
 		TestServer.answer("comment/suggest", 200, "{\"drop_price\":\"谢谢您的反馈\"}");
 		PhonePreferenceUtil.setBoolean(RuntimeEnvironment.getApplication(), PhonePreferenceUtil.SHOW_PHONE, "13800000000", "3", true);

@@ -1,6 +1,7 @@
 package zalvevan.app.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +76,13 @@ public class ServiceTimeTest {
 	public void fourthDayQueriesItsOwnDate() {
 		((RadioButton) activity.findViewById(R.id.OrderTime_rg_rb4)).setChecked(true);
 		assertTrue(TestServer.awaitRequest("order/ordertime", 1).endsWith(dayKey(3)));
+	}
+
+	@Test
+	public void slotNeedsADayWhenTheDurationDialogIsCancelled() {
+		ShadowDialog.getLatestDialog().findViewById(R.id.servicetime_cancel_bt).performClick();
+		activity.findViewById(R.id.servicetime_addtime_bt).performClick();
+		grid.performItemClick(slot(0), 0, 0);
+		assertFalse(activity.findViewById(R.id.servicetime_confirm_bt2).isEnabled());
 	}
 }
