@@ -35,7 +35,7 @@ public class Evaluation_Activity extends Activity {
 	private String order_id;
 	private TextView evaluat_star;
 	private String star = "3";
-	private String comment;
+	private String comment = "";
 	private String state = "4";
 	
 	@Override

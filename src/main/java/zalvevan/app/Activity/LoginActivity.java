@@ -288,13 +288,12 @@ public class LoginActivity extends Activity {
 	};
 
 	private void showProgressDialog(String msg) {
-		// The dialog is made once and reused, so the message given on the first call stays on
-		// every later show.
+		// The dialog is made once and reused; each show sets its own message.
 		if (progressDialog == null) {
 			progressDialog = new ProgressDialog(this);
-			progressDialog.setMessage(msg);
 			progressDialog.setCanceledOnTouchOutside(false);
 		}
+		progressDialog.setMessage(msg);
 		progressDialog.show();
 	}
 

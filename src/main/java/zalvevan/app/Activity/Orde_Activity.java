@@ -63,7 +63,7 @@ public class Orde_Activity extends Activity implements View.OnClickListener {
 	private void queryFromServerOrder(String order_id) {
 		String address = HttpJsonUrl.Order_Address + order_id;
 		HttpUtils httpUtils = new HttpUtils(5000);
-		httpUtils.send(HttpRequest.HttpMethod.GET, address + order_id,
+		httpUtils.send(HttpRequest.HttpMethod.GET, address,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {// 失败

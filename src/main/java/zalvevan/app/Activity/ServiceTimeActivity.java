@@ -62,6 +62,7 @@ public class ServiceTimeActivity extends Activity implements View.OnClickListene
 	private Dialog dialog; // 弹出的时长选择框
 	Order_Data order_Data;	//检测从服务器获得的数据
 	private Dates OrderDate; //从工具类获得的日期
+	private String lastQuery; // the newest query's url; answers to older ones are dropped
 	ProgressDialog progressDialog;//加载框
 
     /**
@@ -431,12 +432,13 @@ public class ServiceTimeActivity extends Activity implements View.OnClickListene
 	//查询商家关闭的时间段，传入查询日期
 	private void queryFromServerOrder(String date) {     
 			// The lists are cleared right away, before the response arrives. If the request fails
-			// they stay empty and the grid is not rebuilt.
+			// they stay empty and the grid is taken away.
 			endtime.clear();
 			begintime.clear();
 			order_Data = new Order_Data();
 					 String address = HttpJsonUrl.orderClose_Address;
 					 final String url =address + "&order_date=" +date;
+					 lastQuery = url;
 					 
 					 showProgressDialog();
 					 new Thread(){
@@ -455,6 +457,7 @@ public class ServiceTimeActivity extends Activity implements View.OnClickListene
 												// 访问成功
 												@Override
 												public void onSuccess(ResponseInfo<String> responseInfo) {
+													if (!url.equals(lastQuery)) return;
 													String json = responseInfo.result; //返回的JSON格式的数据
 													/**
 													 * 解析服务器返回的JSON数据并进行相应的显示
@@ -482,6 +485,8 @@ public class ServiceTimeActivity extends Activity implements View.OnClickListene
 												}
 												@Override
 												public void onFailure(HttpException exception, String msg) {
+													if (!url.equals(lastQuery)) return;
+													OrderTime.setAdapter(null);
 													closeProgressDialog();
 													Toast.makeText(ServiceTimeActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
 												}

@@ -30,9 +30,8 @@ public class Leftmenu_listview_Adapter extends BaseAdapter {
 	private Context context;
 	public Leftmenu_listview_Adapter(Context context,String Verison) {
 		this.context = context;
-		 // Compares references, not content, so only the literal "" is treated as empty; an equal
-		 // empty string built elsewhere still gets " ()".
-		 if(Verison != "")
+		 // An empty version shows the label alone.
+		 if(!"".equals(Verison))
 		this.Verison = " ("+Verison+")";
 		 else
 		 this.Verison = ""; 
