@@ -110,7 +110,7 @@ public class Evaluation_Activity extends Activity {
 					
 					@Override
 					public void run() {
-						Toast.makeText(Evaluation_Activity.this, "服务器繁忙,请稍后", 0).show();
+						Toast.makeText(Evaluation_Activity.this, "服务器繁忙,请稍后", Toast.LENGTH_SHORT).show();
 					}
 				});
 			}

@@ -11,6 +11,7 @@ import Util.Utility;
 import View.title_view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -115,7 +116,6 @@ public class Orde_Activity extends Activity implements View.OnClickListener {
 	}
 
 	private void loadOrder(Order orders, String drop_price) {
-		order = new Order();
 		order = orders;
 		TextView order_cate_name = (TextView) findViewById(R.id.order_cate_name);
 		TextView order_cate_state = (TextView) findViewById(R.id.order_cate_state);
@@ -134,19 +134,19 @@ public class Orde_Activity extends Activity implements View.OnClickListener {
 		int code = Integer.valueOf(order.getState());
 		if (code == 1) {
 			order_cate_state.setText("等待安排");
-			order_cate_state.setTextColor(0xFF00FF00);
+			order_cate_state.setTextColor(Color.GREEN);
 		} else if (code == 2) {
 			order_cate_state.setText("已经安排");
-			order_cate_state.setTextColor(0xFF888888);
+			order_cate_state.setTextColor(Color.GRAY);
 		} else if (code == 3) {
 			order_cate_state.setText("交易完成");
-			order_cate_state.setTextColor(0xFFFF0000);
+			order_cate_state.setTextColor(Color.RED);
 		} else if (code == 4) {
 			order_cate_state.setText("已评价");
-			order_cate_state.setTextColor(0xFF888888);
+			order_cate_state.setTextColor(Color.GRAY);
 		} else {
 			order_cate_state.setText("交易关闭");
-			order_cate_state.setTextColor(0xFF888888);
+			order_cate_state.setTextColor(Color.GRAY);
 		}
 		order_cate_name.setText(order.getCate());
 		order_cate_id.setText(order.getId());
@@ -160,7 +160,7 @@ public class Orde_Activity extends Activity implements View.OnClickListener {
 		// NumberFormatException.
 		int num = Integer.parseInt(order.getPrice())
 				/ Integer.parseInt(order.getCate_price());
-		order_cate_num.setText(String.valueOf(num + "份"));
+		order_cate_num.setText(num + "份");
 		int Price = Integer.parseInt(order.getPrice());
 		// drop_price is parsed even when it is not applied, so a non-numeric value fails here for
 		// every order.
@@ -172,7 +172,7 @@ public class Orde_Activity extends Activity implements View.OnClickListener {
 			order_oneceorder.setVisibility(View.VISIBLE);
 			order_oneceorder_drop_price.setText("-" + drop_price + "元");
 		}
-		order_price.setText(new StringBuilder(String.valueOf(Price)) + "元");
+		order_price.setText(Price + "元");
 	}
 
 	@Override
@@ -203,7 +203,7 @@ public class Orde_Activity extends Activity implements View.OnClickListener {
 								public void run() {
 									final TextView order_cate_state = (TextView) findViewById(R.id.order_cate_state);
 									order_cate_state.setText("交易关闭");
-									order_cate_state.setTextColor(0xFF888888);
+									order_cate_state.setTextColor(Color.GRAY);
 									cancel_bt.setEnabled(false);
 									Toast.makeText(Orde_Activity.this,
 											"订单取消成功！", Toast.LENGTH_SHORT)
