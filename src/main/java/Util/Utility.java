@@ -83,12 +83,12 @@ public class Utility {
 
 			try {
 
-				JSONTokener praiseParser = new JSONTokener(response);
+				JSONTokener parser = new JSONTokener(response);
 
-				JSONObject praiseobject = (JSONObject) praiseParser.nextValue(); // 一条json记录
+				JSONObject object = (JSONObject) parser.nextValue(); // 一条json记录
 
-				messgelist.add(praiseobject.getString("version"));
-				messgelist.add(praiseobject.getString("link_phone"));
+				messgelist.add(object.getString("version"));
+				messgelist.add(object.getString("link_phone"));
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -106,11 +106,11 @@ public class Utility {
 
 			try {
 
-				JSONTokener praiseParser = new JSONTokener(response);
+				JSONTokener parser = new JSONTokener(response);
 
-				JSONObject praiseobject = (JSONObject) praiseParser.nextValue(); // 一条json记录
+				JSONObject object = (JSONObject) parser.nextValue(); // 一条json记录
 
-				messge = praiseobject.getString("drop_price");
+				messge = object.getString("drop_price");
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -129,11 +129,11 @@ public class Utility {
 
 			try {
 
-				JSONTokener praiseParser = new JSONTokener(response);
+				JSONTokener parser = new JSONTokener(response);
 
-				JSONObject praiseobject = (JSONObject) praiseParser.nextValue(); // 一条json记录
+				JSONObject object = (JSONObject) parser.nextValue(); // 一条json记录
 
-				messge = praiseobject.getString("message");
+				messge = object.getString("message");
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -181,11 +181,11 @@ public class Utility {
 
 			try {
 
-				JSONTokener praiseParser = new JSONTokener(response);
+				JSONTokener parser = new JSONTokener(response);
 
-				JSONObject praiseobject = (JSONObject) praiseParser.nextValue(); // 一条json记录
+				JSONObject object = (JSONObject) parser.nextValue(); // 一条json记录
 
-				messge = praiseobject.getString("order_id");
+				messge = object.getString("order_id");
 				
 			} catch (Exception e) {
 				e.printStackTrace();

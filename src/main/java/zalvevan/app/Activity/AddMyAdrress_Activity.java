@@ -100,7 +100,7 @@ public class AddMyAdrress_Activity extends Activity {
 		});
 
 		mListView = (SwipeMenuListView) findViewById(R.id.mydress_list);
-		new Thread(r).start();
+		new Thread(loadAddressesRunnable).start();
 		SwipeMenuCreator creator = new SwipeMenuCreator() {
 
 			@Override
@@ -205,7 +205,7 @@ public class AddMyAdrress_Activity extends Activity {
 				});
 		
 	}
-	Runnable r=new Runnable(){
+	Runnable loadAddressesRunnable=new Runnable(){
 		public void run(){
 			//请求服务器数据
 			queryFromServerOrder("&user_id="+user_id);

@@ -20,19 +20,19 @@ public class GuanyuwomenActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guanyuwomen_webview);
-		title_view changjianwenti_title=(title_view)findViewById(R.id.guanyuwomen_title);
-		changjianwenti_title.setLeftOnclicListener(new View.OnClickListener() {
+		title_view guanyuwomen_title=(title_view)findViewById(R.id.guanyuwomen_title);
+		guanyuwomen_title.setLeftOnclicListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				GuanyuwomenActivity.this.finish();
 			}
 		});
-		WebView changjianwenti_webView=(WebView)findViewById(R.id.guanyuwomen_webView);
+		WebView guanyuwomen_webView=(WebView)findViewById(R.id.guanyuwomen_webView);
 		String url=HttpJsonUrl.article_Address+"&ar_id=8";
-		changjianwenti_webView.loadUrl(url);
+		guanyuwomen_webView.loadUrl(url);
 		// Returning true after loading the link in the same view keeps navigation inside this
 		// WebView instead of handing it to a browser.
-		changjianwenti_webView.setWebViewClient(new WebViewClient(){
+		guanyuwomen_webView.setWebViewClient(new WebViewClient(){
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				view.loadUrl(url);

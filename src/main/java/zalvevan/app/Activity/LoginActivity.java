@@ -261,7 +261,7 @@ public class LoginActivity extends Activity {
 					closeProgressDialog();
 					// Posting to the main-thread handler lets the wrong-code message and field
 					// clearing run on the UI thread.
-					handler.post(runnable);
+					handler.post(wrongCodeRunnable);
 				}
 			}
 
@@ -279,7 +279,7 @@ public class LoginActivity extends Activity {
 		});
 	}
 
-	Runnable runnable = new Runnable() {
+	Runnable wrongCodeRunnable = new Runnable() {
 		@Override
 		public void run() {
 			login_hint_tv.setText("您输入的验证码有误,请重新输入！");

@@ -25,7 +25,7 @@ public class OrderTimeAdapter extends BaseAdapter {
 	 * Current time is captured once at construction, so a long-lived adapter keeps judging past
 	 * slots against that moment.
 	 */
-	String time2 = sdf.format(new java.util.Date());
+	String nowTime = sdf.format(new java.util.Date());
 	final Calendar c = Calendar.getInstance();
 
 	boolean isToday=true;
@@ -81,15 +81,15 @@ public class OrderTimeAdapter extends BaseAdapter {
 		
 
 		// 初始化当前时间，当前时间之前的时间段内不可预约
-		String time1 = data_order_tv.getText().toString().split("-")[0];
+		String startTime = data_order_tv.getText().toString().split("-")[0];
 
 		try {
-			Date date1 = sdf.parse(time1);
+			Date start = sdf.parse(startTime);
 			if(isToday){
-				Date today = sdf.parse(time2);
+				Date now = sdf.parse(nowTime);
 				// Today's slots that start before the captured time are closed regardless of
 				// bookings.
-				if (date1.before(today)) {
+				if (start.before(now)) {
 					bool_order_tv.setText("不可预约");
 				} else {
 					if (endtime != null && endtime.size() > 0) {
@@ -99,7 +99,7 @@ public class OrderTimeAdapter extends BaseAdapter {
 							Date begin = sdf.parse(begintime.get(i));
 							// A slot starting at or after a booking's begin and before its end is
 							// full, e.g. begin 08:00, end 10:00 marks 08:00 <= start < 10:00.
-							if (!date1.before(begin) && date1.before(end)) {
+							if (!start.before(begin) && start.before(end)) {
 								bool_order_tv.setText("已约满");
 								break;
 							} else {
@@ -116,7 +116,7 @@ public class OrderTimeAdapter extends BaseAdapter {
 						// 将时间字符串变为时间对象，然后与该时间段的开始时间比较
 						Date end = sdf.parse(endtime.get(i));
 						Date begin = sdf.parse(begintime.get(i));
-						if (!date1.before(begin) && date1.before(end)) {
+						if (!start.before(begin) && start.before(end)) {
 							bool_order_tv.setText("已约满");
 							break;
 						} else {
