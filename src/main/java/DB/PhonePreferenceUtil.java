@@ -18,22 +18,17 @@ public class PhonePreferenceUtil {
 	
 	public static boolean getBoolean(Context context,String key) {
 		SharedPreferences preferences = context.getSharedPreferences("preference_phone", Context.MODE_PRIVATE);
-		boolean flag = preferences.getBoolean(key,false);
-		return flag;
+		return preferences.getBoolean(key,false);
 	}
 	
 	public static String getUserPhone_Mob(Context context,String key){
 		
 		SharedPreferences preferences = context.getSharedPreferences("preference_phone", Context.MODE_PRIVATE);
-		String phonenum = preferences.getString ( "phone", "1*********" ); 
-				
-		return phonenum;
+		return preferences.getString ( "phone", "1*********" ); 
 	}
 	public static String getUser_Id(Context context,String key){
 		
 		SharedPreferences preferences = context.getSharedPreferences("preference_phone", Context.MODE_PRIVATE);
-		String user_id = preferences.getString ( "user_id", "" ); 
-				
-		return user_id;
+		return preferences.getString ( "user_id", "" ); 
 	}
 }

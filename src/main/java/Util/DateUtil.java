@@ -19,9 +19,7 @@ public class DateUtil {
 	     int Month=c.get(Calendar.MONTH)+1;
 	     int Day=c.get(Calendar.DAY_OF_MONTH);
 	     int Way=c.get(Calendar.DAY_OF_WEEK);
-	     Dates dates=new Dates(Year,Month,Day,Way);
-	     
-	     return dates;
+	     return new Dates(Year,Month,Day,Way);
 	     
 	}
 	
@@ -127,8 +125,7 @@ public class DateUtil {
 	    	 W=W-7;
 	     }
 
-	     Dates dates=new Dates(Y,M,D,W);	     
-	     return dates;
+	     return new Dates(Y,M,D,W);
 	     
 	}
 	
@@ -142,11 +139,9 @@ public class DateUtil {
 		littleMonth.add("11");	
 	}
 	
-	private boolean isLeapYear(int Myear) {
-		int year=Myear;//传入的年份
+	private boolean isLeapYear(int year) {//传入的年份
 		//闰年的条件：能被4整除，但是不能被100整除；或者是能被400整除的。
-	 	boolean leap = (year%4==0&&year%100!=0)||(year%400==0);
-	 	return leap;
+	 	return (year%4==0&&year%100!=0)||(year%400==0);
 	} 
 
 }
