@@ -78,7 +78,7 @@ public class Evaluation_Activity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (evaluat_edittext.getText().length() > 1) {comment = evaluat_edittext.getText().toString();}
-				String  params = "&user_id="+user_id+"&order_id="+order_id+"&star="+star+"&comment="+encodeParam(String.valueOf(comment))+"&state=4";
+				String  params = "&user_id="+user_id+"&order_id="+order_id+"&star="+star+"&comment="+encodeParam(comment)+"&state=4";
 				sendEvalute(params);
 			}
 		});
